@@ -1,0 +1,18 @@
+// Stand-in for Google Play services' Drive event com.google.android.gms.drive.events.ChangeEvent (not served): a file changed; zzbrd carries it; no field of it is read here.
+package com.google.android.gms.drive.events;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.internal.zzbfm;
+import com.google.android.gms.internal.zzbfn;
+import com.google.android.gms.internal.zzbfp;
+
+public final class ChangeEvent extends zzbfm implements DriveEvent {
+    public static final Parcelable.Creator<ChangeEvent> CREATOR = zzbfn.zza(ChangeEvent::new, ChangeEvent[]::new);
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        zzbfp.zzai(out, zzbfp.zze(out));
+    }
+}
