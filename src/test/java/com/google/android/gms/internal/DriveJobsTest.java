@@ -158,7 +158,7 @@ public class DriveJobsTest {
     /** Same class and field values; a file descriptor (closed by writing it) must read the file. */
     private static void assertSameValue(Object expected, Object actual) throws Exception {
         if (expected instanceof ParcelFileDescriptor) {
-            try (FileInputStream in = new FileInputStream(((ParcelFileDescriptor) actual).getFileDescriptor())) {
+            try (FileInputStream in = new ParcelFileDescriptor.AutoCloseInputStream((ParcelFileDescriptor) actual)) {
                 assertEquals("contents", new String(in.readAllBytes()));
             }
         } else if (expected instanceof List) {
@@ -182,12 +182,17 @@ public class DriveJobsTest {
     /** Job 19: zzbrd gives the event of its type, and throws for any other type. */
     @Test
     public void eventByType() {
-        DriveEvent[] events = {new ChangeEvent(), new CompletionEvent(), new zzl(), new zzb(), null, null, new zzr(), new zzn()};
-        for (int type = 0; type <= 9; type++) {
-            zzbrd holder = new zzbrd(type, (ChangeEvent) events[0], (CompletionEvent) events[1], (zzl) events[2],
-                    (zzb) events[3], (zzr) events[6], (zzn) events[7]);
-            if (type >= 1 && type <= 8 && events[type - 1] != null) {
-                assertSame(events[type - 1], holder.zzapg());
+        ChangeEvent change = new ChangeEvent();
+        CompletionEvent completion = new CompletionEvent();
+        zzl transfer = new zzl();
+        zzb conflict = new zzb();
+        zzr delete = new zzr();
+        zzn permission = new zzn();
+        DriveEvent[] byType = {null, change, completion, transfer, conflict, null, null, delete, permission, null};
+        for (int type = 0; type < byType.length; type++) {
+            zzbrd holder = new zzbrd(type, change, completion, transfer, conflict, delete, permission);
+            if (byType[type] != null) {
+                assertSame(byType[type], holder.zzapg());
             } else {
                 assertThrows(IllegalStateException.class, holder::zzapg);
             }
