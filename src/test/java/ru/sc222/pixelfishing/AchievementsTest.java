@@ -5,15 +5,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import android.accounts.AccountManager;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.MotionEvent;
 import android.widget.TextView;
-
-import com.google.android.gms.auth.api.Auth;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -42,9 +37,7 @@ public class AchievementsTest extends GameTestBase {
         controller.pause();
         assertEquals(3460, playGames.getLong(leaderboard, 0));
         controller.resume();
-        game.findViewById(R.id.linearLayoutClicker).dispatchTouchEvent(
-                MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        idleFor(200);
+        tap();
         click(R.id.buttonShop);
         assertEquals(3461, playGames.getLong(leaderboard, 0));
 
@@ -72,11 +65,6 @@ public class AchievementsTest extends GameTestBase {
         assertEquals(app.getString(R.string.unlock_angry_savage_set), achievementText(set));
         clickPrice(2);
         assertSame(set, ShadowDialog.getLatestDialog());
-    }
-
-    private static void signIn() {
-        Auth.GoogleSignInApi.getSignInResultFromIntent(
-                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "player@example.com"));
     }
 
     private void clickPrice(int item) {

@@ -3,13 +3,11 @@ package ru.sc222.pixelfishing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.MotionEvent;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 // job 4: double-coins bonus from a rewarded ad
 public class AdBonusTest extends GameTestBase {
@@ -41,15 +39,5 @@ public class AdBonusTest extends GameTestBase {
 
         click(R.id.buttonAds);
         assertTrue(toast().matches(game.getString(R.string.bonus_restore_time) + "\n0[0-3]:[0-5]\\d"));
-    }
-
-    private void tap() {
-        game.findViewById(R.id.linearLayoutClicker).dispatchTouchEvent(
-                MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        idleFor(200);
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
     }
 }

@@ -2,8 +2,6 @@ package ru.sc222.pixelfishing;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.MotionEvent;
-
 import org.junit.Test;
 
 // job 3: coins per second
@@ -12,9 +10,7 @@ public class CoinsPerSecondTest extends GameTestBase {
     public void timerShowsLastSecondsCatchThenStartsAgain() {
         start(true);
         for (int i = 0; i < 3; i++) {
-            game.findViewById(R.id.linearLayoutClicker).dispatchTouchEvent(
-                    MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-            idleFor(200);
+            tap();
         }
         assertEquals("0 coins/sec", text(R.id.textViewCoinsPerSec));
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -79,8 +78,7 @@ public class DBHelperTest extends GameTestBase {
         DBHelper.updateBoat(game, new BuyItem(2, true, true, 10));
         DBHelper.checkNextLocationUnlock(game);
         assertEquals("UB U- --", states(DBHelper.getLocations(game)));
-        assertEquals("A new location is unlocked!", ((TextView) ShadowToast.getLatestToast().getView()
-                .findViewById(R.id.text)).getText().toString());
+        assertEquals("A new location is unlocked!", toast());
 
         DBHelper.updateLocation(game, new BuyItem(1, true, true, 0));
         assertEquals(1, DBHelper.getLastBoughtLocationId(game));

@@ -3,7 +3,6 @@ package ru.sc222.pixelfishing;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.view.MotionEvent;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,11 +38,5 @@ public class FishingTest extends GameTestBase {
 
     private int coinsBg() {
         return shadowOf(((ImageView) game.findViewById(R.id.imageViewCoinsBg)).getDrawable()).getCreatedFromResId();
-    }
-
-    private void tap() {
-        game.findViewById(R.id.linearLayoutClicker).dispatchTouchEvent(
-                MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        idleFor(200);
     }
 }

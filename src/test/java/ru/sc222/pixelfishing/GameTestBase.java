@@ -2,8 +2,14 @@ package ru.sc222.pixelfishing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.accounts.AccountManager;
+import android.content.Intent;
+import android.media.SoundPool;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.TextView;
+
+import com.google.android.gms.auth.api.Auth;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -12,6 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -59,5 +67,27 @@ public abstract class GameTestBase {
     void click(int id) {
         game.findViewById(id).performClick();
         idle();
+    }
+
+    void tap() {
+        game.findViewById(R.id.linearLayoutClicker).dispatchTouchEvent(
+                MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        idleFor(200);
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
+    }
+
+    static ShadowSoundPool sounds() throws Exception {
+        Field sounds = MusicUtils.class.getDeclaredField("sp");
+        sounds.setAccessible(true);
+        return shadowOf((SoundPool) sounds.get(null));
+    }
+
+    // the host's sign-in screen answers with an account
+    static void signIn() {
+        Auth.GoogleSignInApi.getSignInResultFromIntent(
+                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "player@example.com"));
     }
 }

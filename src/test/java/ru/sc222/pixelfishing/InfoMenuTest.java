@@ -8,11 +8,9 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
-import org.robolectric.shadows.ShadowToast;
 
 // job 9: the info menu signs in and out, opens the leaderboard, the achievements and the settings
 public class InfoMenuTest extends GameTestBase {
@@ -26,7 +24,7 @@ public class InfoMenuTest extends GameTestBase {
         assertEquals(1337, signIn.requestCode);
         shadowOf(game).receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
         idle();
-        assertEquals(game.getString(R.string.signin_error), toastText());
+        assertEquals(game.getString(R.string.signin_error), toast());
 
         reopenInfo();
         assertRows(View.VISIBLE, View.GONE);
@@ -42,7 +40,7 @@ public class InfoMenuTest extends GameTestBase {
 
         idleFor(1000);
         click(R.id.tableRowSignOut);
-        assertEquals(game.getString(R.string.signed_out), toastText());
+        assertEquals(game.getString(R.string.signed_out), toast());
         reopenInfo();
         assertRows(View.VISIBLE, View.GONE);
 
@@ -65,9 +63,5 @@ public class InfoMenuTest extends GameTestBase {
         for (int id : new int[] {R.id.tableRowSignOut, R.id.tableRowLeaderBoards, R.id.tableRowAchievements}) {
             assertEquals(signedInOnly, game.findViewById(id).getVisibility());
         }
-    }
-
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import ru.sc222.pixelfishing.CustomObjects.BuyItem;
 import ru.sc222.pixelfishing.CustomObjects.Character;
@@ -59,9 +58,5 @@ public class MapTest extends GameTestBase {
     private void locationClick(int i) {
         locations().getChildAt(i).performClick();
         idle();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
     }
 }

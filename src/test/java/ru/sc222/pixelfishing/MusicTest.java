@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.media.SoundPool;
-import android.view.MotionEvent;
 import android.view.ViewGroup;
 
 import org.junit.Before;
@@ -17,9 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaPlayer.State;
-import org.robolectric.shadows.ShadowSoundPool;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -88,17 +83,5 @@ public class MusicTest extends GameTestBase {
         assertTrue(Arrays.asList(locationSongs).contains(song.player.getSourceResId()));
         assertEquals(State.STARTED, song.player.getState());
         return song.player;
-    }
-
-    private void tap() {
-        game.findViewById(R.id.linearLayoutClicker).dispatchTouchEvent(
-                MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        idleFor(200);
-    }
-
-    private static ShadowSoundPool sounds() throws Exception {
-        Field sounds = MusicUtils.class.getDeclaredField("sp");
-        sounds.setAccessible(true);
-        return shadowOf((SoundPool) sounds.get(null));
     }
 }

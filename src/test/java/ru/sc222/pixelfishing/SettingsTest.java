@@ -4,23 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.accounts.AccountManager;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.media.SoundPool;
-import android.view.MotionEvent;
 import android.view.View;
-
-import com.google.android.gms.auth.api.Auth;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 import ru.sc222.pixelfishing.CustomObjects.Character;
 import ru.sc222.pixelfishing.CustomObjects.Game;
@@ -38,16 +29,11 @@ public class SettingsTest extends GameTestBase {
         assertEquals(game.getString(R.string.music_off), text(R.id.textViewMusic));
         click(R.id.imageViewClose);
         assertNull(game.findViewById(R.id.tableRowMusic));
-        game.findViewById(R.id.linearLayoutClicker).dispatchTouchEvent(
-                MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        idleFor(200);
-        Field sounds = MusicUtils.class.getDeclaredField("sp");
-        sounds.setAccessible(true);
-        assertFalse(shadowOf((SoundPool) sounds.get(null)).wasResourcePlayed(R.raw.click));
+        tap();
+        assertFalse(sounds().wasResourcePlayed(R.raw.click));
         controller.pause().stop().destroy();
 
-        Auth.GoogleSignInApi.getSignInResultFromIntent(
-                new Intent().putExtra(AccountManager.KEY_ACCOUNT_NAME, "player@example.com"));
+        signIn();
         start(true);
         openSettings();
         assertEquals(game.getString(R.string.music_off), text(R.id.textViewMusic));

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import ru.sc222.pixelfishing.CustomObjects.BuyItem;
 import ru.sc222.pixelfishing.CustomObjects.Character;
@@ -74,9 +73,5 @@ public class ShopTest extends GameTestBase {
     private void priceClick(int id) {
         row(id).findViewById(R.id.textViewItemPrice).performClick();
         idle();
-    }
-
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
     }
 }

@@ -2,8 +2,6 @@ package ru.sc222.pixelfishing;
 
 import static org.junit.Assert.assertEquals;
 
-import android.view.MotionEvent;
-
 import org.junit.Test;
 
 // job 1: start the game; the saved coins come back on a later start
@@ -15,9 +13,7 @@ public class StartGameTest extends GameTestBase {
         assertEquals("0 coins/sec", text(R.id.textViewCoinsPerSec));
 
         for (int i = 0; i < 3; i++) {
-            game.findViewById(R.id.linearLayoutClicker).dispatchTouchEvent(
-                    MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-            idleFor(200);
+            tap();
         }
         controller.pause().stop().destroy();
 

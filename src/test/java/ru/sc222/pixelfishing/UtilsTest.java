@@ -2,10 +2,7 @@ package ru.sc222.pixelfishing;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import ru.sc222.pixelfishing.CustomObjects.BuyItem;
 import ru.sc222.pixelfishing.CustomObjects.Character;
@@ -32,7 +29,7 @@ public class UtilsTest extends GameTestBase {
         start(true);
         GameActivity.setCurrentGame(new Game(1, 69, 0, new Character(0, 0, 0, 0, 0, 0)));
         Utils.buyRodUpgrade(game, DBHelper.getRod(game, 0));
-        assertEquals("Not enough coins!", toastText());
+        assertEquals("Not enough coins!", toast());
         assertEquals("69/100 coins", text(R.id.textViewCoinsAmount));
         assertEquals(69, DBHelper.getGame(game, 1).getCoins());
         assertEquals(0, DBHelper.getRod(game, 0).getItemLvl());
@@ -40,12 +37,8 @@ public class UtilsTest extends GameTestBase {
 
     private String lockedRodMessage(int id) {
         Utils.showCorrectLockedRodMessage(game, DBHelper.getRod(game, id));
-        String message = toastText();
+        String message = toast();
         idleFor(2100);
         return message;
-    }
-
-    private static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString();
     }
 }
