@@ -11,6 +11,7 @@ public final class MobileAds {
     private MobileAds() {
     }
 
+    // no ad service is reached, so there is nothing to set up
     public static void initialize(Context context, String applicationId) {
     }
 

@@ -40,6 +40,7 @@ public class RewardedVideoAd {
         listener.onRewardedVideoAdClosed();
     }
 
+    // no ad is playing in the background here, so there is nothing to pause or resume
     public void pause(Context context) {
     }
 
