@@ -257,7 +257,7 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
         if (linearLayoutClicker.isClickable()) {
             byte touchCount = 1;
 
-            if (event.getAction() == MotionEvent.ACTION_DOWN || event.getAction() == MotionEvent.ACTION_POINTER_DOWN) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN || event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
                 animateCharacterAndRod();
                 if (currentGame.getCoins() < currentGame.boatCapacity()) {
                     MusicUtils.playSound((byte)0, 0.45f);
@@ -445,7 +445,7 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
                 public void run() {
                     characterAnimation.stop();
                     rodAnimation.stop();
-                    imageViewTreasures.setVisibility(View.INVISIBLE);
+                    if (imageViewTreasures != null) imageViewTreasures.setVisibility(View.INVISIBLE);
                 }
             }, 160 );
         }
@@ -482,6 +482,16 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
         mRewardedVideoAd.destroy(context);
         MusicUtils.releaseSoundPool();
         MusicUtils.stopMusic();
+        // the static fields must not keep this destroyed activity and its views alive
+        if (context == this) {
+            context = null;
+            movingBackground = null;
+            linearLayoutClicker = null;
+            remainBonusIndicator = null;
+            textViewCoinsAmount = null;
+            imageViewTreasures = imageViewCharacter = imageViewRod = imageViewBoat = null;
+            imageViewBoatBG = imageViewCoinsBg = imageViewWave = null;
+        }
         super.onDestroy();
     }
 
@@ -519,7 +529,7 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
                     textViewCPS.setTextColor(getResources().getColor(R.color.menu_light_text_color));
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            remainBonusIndicator.setProgress(0);
+                            if (remainBonusIndicator != null) remainBonusIndicator.setProgress(0);
                         }
                     }, 100 );
                 }

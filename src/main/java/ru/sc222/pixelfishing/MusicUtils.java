@@ -145,6 +145,9 @@ public class MusicUtils {
                 e.printStackTrace();
             }
         }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = null;
         currentSong = getLocationSong(currentLoc);
         startMusicThread(activity);
@@ -157,6 +160,9 @@ public class MusicUtils {
             } catch (IllegalStateException e) {
                 e.printStackTrace();
             }
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
         mediaPlayer = null;
     }

@@ -63,8 +63,11 @@ public class MusicTest extends GameTestBase {
         click(R.id.buttonMap);
         ((ViewGroup) game.findViewById(R.id.linearLayoutScroll)).getChildAt(1).performClick();
         idle();
-        nextSong(R.raw.lake_1, R.raw.lake_2);
-        assertEquals(State.STOPPED, second.getState());
+        ShadowMediaPlayer third = nextSong(R.raw.lake_1, R.raw.lake_2);
+        assertEquals(State.END, second.getState());
+
+        controller.pause().stop().destroy();
+        assertEquals(State.END, third.getState());
     }
 
     @Test

@@ -21,7 +21,7 @@ public class MovingBackground extends SurfaceView implements SurfaceHolder.Callb
     private int mBGFarMoveX = 0;
     private int mBGNearMoveX = 0;
 
-    private static Context contxt;
+    private Context contxt;
 
     private int locationID;
 

@@ -313,6 +313,8 @@ public class DBHelper extends SQLiteOpenHelper {
         sqLiteDatabase.update(DBHelper.TABLE_GAMES, contentValues, DBHelper.COLUMN_ID + " = " +
                 game.getId(), null);
         contentValues.clear();
+
+        sqLiteDatabase.close();
     }
 
     public static Game getGame(Context context, int id) {

@@ -23,11 +23,11 @@ public class CharacterFragment  extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setRetainInstance(true);
-        c = getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        c = getActivity();
         View mainView = inflater.inflate(R.layout.fragment_character, container, false);
 
         ImageView imageViewCharacter = (ImageView) mainView.findViewById(R.id.imageViewCharacter);

@@ -29,11 +29,11 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setRetainInstance(true);
-        c = getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        c = getActivity();
         View rootView = inflater.inflate(R.layout.fragment_info, container, false);
 
         tableRowSignIn = (TableRow) rootView.findViewById(R.id.tableRowSignIn);
@@ -70,10 +70,12 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
                 MusicUtils.playSound((byte) 2, 1f);
                 PlayGamesUtils.startSignInIntent(c);
 
-                tableRowSignIn.setVisibility(View.GONE);
-                tableRowSignOut.setVisibility(View.VISIBLE);
-                tableRowLeaderBoards.setVisibility(View.VISIBLE);
-                tableRowAchievements.setVisibility(View.VISIBLE);
+                if (PlayGamesUtils.isSignedIn(c)) {
+                    tableRowSignIn.setVisibility(View.GONE);
+                    tableRowSignOut.setVisibility(View.VISIBLE);
+                    tableRowLeaderBoards.setVisibility(View.VISIBLE);
+                    tableRowAchievements.setVisibility(View.VISIBLE);
+                }
                 break;
             }
 

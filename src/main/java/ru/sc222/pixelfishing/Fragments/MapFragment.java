@@ -32,13 +32,12 @@ public class MapFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         setRetainInstance(true);
-
-        context = getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        context = getActivity();
         //Main ROOTVIEW
         View rootView = inflater.inflate(R.layout.fragment_map, container,
                 false);

@@ -29,13 +29,12 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         super.onCreate(savedInstanceState);
 
         setRetainInstance(true);
-
-        context = getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        context = getActivity();
         //Main ROOTVIEW
         View rootView = inflater.inflate(R.layout.fragment_settings, container,
                 false);

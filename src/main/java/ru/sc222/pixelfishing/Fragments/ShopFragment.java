@@ -45,8 +45,6 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRetainInstance(true);
-        c = getActivity();
-        activity = getActivity();
     }
 
     public void setCurrItems() {
@@ -99,6 +97,8 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        c = getActivity();
+        activity = getActivity();
         final View rootView = inflater.inflate(R.layout.fragment_shop, container, false);
 
         shopScrollView = (NestedScrollView) rootView.findViewById(R.id.shopScrollView);

@@ -28,13 +28,12 @@ public class TreasuresFragment extends Fragment {
         super.onCreate(savedInstanceState);
 
         setRetainInstance(true);
-
-        context = getActivity();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        context = getActivity();
         //Main ROOTVIEW
         View rootView = inflater.inflate(R.layout.fragment_treasures, container,
                 false);
