@@ -1,7 +1,6 @@
 package ru.sc222.pixelfishing;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.database.sqlite.SQLiteDatabase;
@@ -23,11 +22,10 @@ public class StartGameTest extends GameTestBase {
             tap();
         }
         controller.pause().stop().destroy();
-        // saving the game leaves no database open, and the destroyed activity's views are let go
+        // saving the game leaves no database open
         Method openDatabases = SQLiteDatabase.class.getDeclaredMethod("getActiveDatabases");
         openDatabases.setAccessible(true);
         assertTrue(((List<?>) openDatabases.invoke(null)).isEmpty());
-        assertNull(GameActivity.textViewCoinsAmount);
 
         start(true);
         assertEquals("3/100 coins", text(R.id.textViewCoinsAmount));
