@@ -260,7 +260,7 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
             if (event.getActionMasked() == MotionEvent.ACTION_DOWN || event.getActionMasked() == MotionEvent.ACTION_POINTER_DOWN) {
                 animateCharacterAndRod();
                 if (currentGame.getCoins() < currentGame.boatCapacity()) {
-                    MusicUtils.playSound((byte)0, 0.45f);
+                    MusicUtils.playSound(MusicUtils.SOUND_CLICK, MusicUtils.CLICK_VOL);
                     double tempCoins;
                     if (Math.round(currentGame.getCoins() + (currentGame.coinsPerClick() * currentGame.getScoreCoefficient() * touchCount)) > currentGame.boatCapacity()){
                         tempCoins = currentGame.boatCapacity() - currentGame.getCoins();
@@ -273,7 +273,7 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
                     currentGame.outputCoinsAmount(isTimerAdsBonusRunning, textViewCoinsAmount, context);
                     setCoinsBg();
                 } else {
-                    MusicUtils.playSound((byte)1, 0.8f);
+                    MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.CLICK_ERROR_VOL);
                 }
             }
         }
@@ -286,25 +286,25 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
                 if (currentBonusLength == 0) {
                     if (UtilsValues.areAdsRestored(context)) {
                         if (areAdsLoaded) {
-                            MusicUtils.playSound((byte)2, 1f);
+                            MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                             areAdsLoaded = false;
                             mRewardedVideoAd.show();
                         } else {
-                            MusicUtils.playSound((byte)1, 1f);
+                            MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.DEFAULT_VOL);
                             Utils.showCustomToast(context, getString(R.string.toast_ad_not_loaded), 1000);
                             loadRewardedVideoAd();
                         }
                     } else {
-                        MusicUtils.playSound((byte)1, 1f);
+                        MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.DEFAULT_VOL);
                         Utils.showCustomToast(context, UtilsValues.adsAreRestoring(context), 1500);
                     }
                 } else {
-                    MusicUtils.playSound((byte)1, 1f);
+                    MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.DEFAULT_VOL);
                     Utils.showCustomToast(context, getString(R.string.previous_bonus_not_finished), 1500);
                 }
                 break;
             case R.id.buttonInfo:
-                MusicUtils.playSound((byte)2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 if (currentMenu != 5){
                     Utils.setCurrentMenu(context, (byte)5);
                 } else {
@@ -312,7 +312,7 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
                 }
                 break;
             case R.id.buttonTreasures:
-                MusicUtils.playSound((byte)2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 if (currentMenu != 1) {
                     Utils.setCurrentMenu(context, (byte)1);
                 } else {
@@ -320,7 +320,7 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
                 }
                 break;
             case R.id.buttonCharacter:
-                MusicUtils.playSound((byte)2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 if (currentMenu != 2){
                     Utils.setCurrentMenu(context, (byte)2);
                 } else {
@@ -328,7 +328,7 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
                 }
                 break;
             case R.id.buttonShop:
-                MusicUtils.playSound((byte)2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 if (currentMenu != 3){
                     Utils.setCurrentMenu(context, (byte)3);
                 } else {
@@ -336,7 +336,7 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
                 }
                 break;
             case R.id.buttonMap:
-                MusicUtils.playSound((byte)2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 if (currentMenu != 4){
                     Utils.setCurrentMenu(context, (byte)4);
                 } else {
@@ -466,7 +466,7 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
 
     private void turnOnBonusIfRewarded() {
         if (isRewarded) {
-            MusicUtils.playSound((byte) 4, 1f);
+            MusicUtils.playSound(MusicUtils.SOUND_BONUS_START, MusicUtils.DEFAULT_VOL);
             if (countDownTimerAdsBonus != null) countDownTimerAdsBonus.cancel();
             isTimerAdsBonusRunning = false;
             UtilsValues.saveTimeWhenAdsRestored(context);
@@ -521,7 +521,7 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
                 }
                 @Override
                 public void onFinish() {
-                    MusicUtils.playSound((byte)5, 1f);
+                    MusicUtils.playSound(MusicUtils.SOUND_BONUS_END, MusicUtils.DEFAULT_VOL);
                     isTimerAdsBonusRunning = false;
                     currentGame.setScoreCoefficient(1);
                     currentBonusLength = 0;

@@ -172,7 +172,7 @@ public class Utils {
     // buy new item
     private static void buyNewItem(Context c, Game currentGame, long price) {
         // bought!
-        MusicUtils.playSound((byte) 3, 0.85f);
+        MusicUtils.playSound(MusicUtils.SOUND_PAYMENT_SUCCESSFUL, MusicUtils.PAYMENT_VOL);
         // remove this money from player
         currentGame.setCoins(currentGame.getCoins() - price);
         // save this current game
@@ -198,7 +198,7 @@ public class Utils {
             }
         } else {
             // play error sound
-            MusicUtils.playSound((byte) 1, 1f);
+            MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.DEFAULT_VOL);
             // not enough coins toast
             showCustomToast(c, c.getString(R.string.toast_not_enough_coins), 2000);
         }
@@ -233,7 +233,7 @@ public class Utils {
             }
         } else {
             // play error sound
-            MusicUtils.playSound((byte) 1, 1f);
+            MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.DEFAULT_VOL);
             // not enough coins toast
             showCustomToast(activity, activity.getString(R.string.toast_not_enough_coins), 2000);
         }
@@ -259,7 +259,7 @@ public class Utils {
             }
         } else {
             // play error sound
-            MusicUtils.playSound((byte) 1, 1f);
+            MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.DEFAULT_VOL);
             // not enough coins toast
             showCustomToast(activity, activity.getString(R.string.toast_not_enough_coins), 2000);
         }
@@ -294,7 +294,7 @@ public class Utils {
             }
         } else {
             // play error sound
-            MusicUtils.playSound((byte) 1, 1f);
+            MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.DEFAULT_VOL);
             // not enough coins toast
             showCustomToast(activity, activity.getString(R.string.toast_not_enough_coins), 2000);
         }
@@ -319,7 +319,7 @@ public class Utils {
             }
         } else {
             // play error sound
-            MusicUtils.playSound((byte) 1, 1f);
+            MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.DEFAULT_VOL);
             // not enough coins toast
             showCustomToast(c, c.getString(R.string.toast_not_enough_coins), 2000);
         }
@@ -355,7 +355,7 @@ public class Utils {
             }
         } else {
             // play error sound
-            MusicUtils.playSound((byte) 1, 1f);
+            MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.DEFAULT_VOL);
             // not enough coins toast
             showCustomToast(activity, activity.getString(R.string.toast_not_enough_coins), 2000);
         }
@@ -451,7 +451,7 @@ public class Utils {
             @Override
             public void onClick(View v) {
                 // play sound
-                MusicUtils.playSound((byte) 2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 // close dialog
                 achievements.dismiss();
             }
@@ -483,7 +483,7 @@ public class Utils {
             @Override
             public void onClick(View v) {
                 // play sound
-                MusicUtils.playSound((byte) 2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 DBHelper.resetGameProgress(c);
             }
         });
@@ -496,7 +496,7 @@ public class Utils {
             @Override
             public void onClick(View v) {
                 // play sound
-                MusicUtils.playSound((byte) 2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 // close dialog
                 resetGameDialog.dismiss();
             }
@@ -542,7 +542,7 @@ public class Utils {
             @Override
             public void onClick(View v) {
                 // play sound
-                MusicUtils.playSound((byte) 2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 // close menus, return to game
                 setCurrentMenu(c, (byte) 100);
             }
@@ -576,7 +576,7 @@ public class Utils {
             @Override
             public void onClick(View v) {
                 // play sound
-                MusicUtils.playSound((byte) 2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 // close dialog
                 gameFinishedDialog.dismiss();
             }

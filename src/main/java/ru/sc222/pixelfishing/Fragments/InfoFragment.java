@@ -67,7 +67,7 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
 
             case R.id.tableRowSignIn: {
-                MusicUtils.playSound((byte) 2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 PlayGamesUtils.startSignInIntent(c);
 
                 if (PlayGamesUtils.isSignedIn(c)) {
@@ -80,7 +80,7 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
             }
 
             case R.id.tableRowSignOut: {
-                MusicUtils.playSound((byte) 2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 PlayGamesUtils.signOut(c);
                 tableRowSignIn.setVisibility(View.VISIBLE);
                 tableRowSignOut.setVisibility(View.GONE);
@@ -90,19 +90,19 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
             }
 
             case R.id.tableRowLeaderBoards: {
-                MusicUtils.playSound((byte) 2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 PlayGamesUtils.showLeaderboard(c);
                 break;
             }
 
             case R.id.tableRowAchievements: {
-                MusicUtils.playSound((byte) 2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 PlayGamesUtils.showAchievements(c);
                 break;
             }
 
             case R.id.tableRowSettings: {
-                MusicUtils.playSound((byte) 2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 Utils.setCurrentMenu(c, (byte) 6);
                 break;
             }

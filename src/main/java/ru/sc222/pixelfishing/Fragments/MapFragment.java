@@ -146,7 +146,7 @@ public class MapFragment extends Fragment {
                         e.printStackTrace();
                     }
 
-                    MusicUtils.playSound((byte) 1, 1f);
+                    MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.DEFAULT_VOL);
                     if (isPreviousLocUnlocked)
                         Utils.showCustomToast(context, getString(R.string.buy_all_upgrades_to_unlock_location), 2000);
                     else
@@ -158,7 +158,7 @@ public class MapFragment extends Fragment {
                 }
 
                 if (location.isUnlocked() && location.isBought()) {
-                    MusicUtils.playSound((byte) 2, 1f);
+                    MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                     GameActivity.changeLocation((Activity) context, location.getItemID());
                 }
             }

@@ -70,7 +70,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 //Sound
-                MusicUtils.playSound((byte) 2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
 
                 //Go to the game
                 Utils.setCurrentMenu(context, (byte) 100);
@@ -104,7 +104,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.tableRowBack:
                 //Sound
-                MusicUtils.playSound((byte) 2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
 
                 //Go Back
                 Utils.setCurrentMenu(context, (byte) 5);
@@ -113,7 +113,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 MusicUtils.startMusicThread(getActivity());
                 break;
             case R.id.tableRowMusic:
-                MusicUtils.playSound((byte) 2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
 
                 //Toggle music
                 if (isMusicOn) {
@@ -135,7 +135,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 break;
             case R.id.tableRowReset:
                 //Sound
-                MusicUtils.playSound((byte) 2, 1f);
+                MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 //Reset game
                 Utils.showResetGameDialog(context);
                 break;

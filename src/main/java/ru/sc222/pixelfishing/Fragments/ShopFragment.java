@@ -133,7 +133,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
         switch (v.getId()) {
             case R.id.imageViewCurrChar:
                 if (currentTab != 1) {
-                    MusicUtils.playSound((byte) 2, 1.0f);
+                    MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.LOUDER_VOL);
                     isComingSoonItemAdded = false;
                     addCharacters();
                     currentTab = 1;
@@ -143,7 +143,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
 
             case R.id.imageViewCurrRod:
                 if (currentTab != 2) {
-                    MusicUtils.playSound((byte) 2, 1.0f);
+                    MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.LOUDER_VOL);
                     isComingSoonItemAdded = false;
                     addRods();
                     currentTab = 2;
@@ -154,7 +154,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
             case R.id.imageViewCurrBoat:
             case R.id.imageViewCurrBoatBg:
                 if (currentTab != 3) {
-                    MusicUtils.playSound((byte) 2, 1.0f);
+                    MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.LOUDER_VOL);
                     isComingSoonItemAdded = false;
                     addBoats();
                     currentTab = 3;
@@ -255,13 +255,13 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onClick(View v) {
                 if (character.isUnlocked() && character.isBought()) {
-                    MusicUtils.playSound((byte) 2, 1.0f);
+                    MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.LOUDER_VOL);
                     GameActivity.changeCharacter(character.getItemID(), character.getItemLvl());
                     setCurrItems();
                     updateChar(character.getItemID());
                 }
                 if (!character.isUnlocked()) {
-                    MusicUtils.playSound((byte) 1, 1.0f);
+                    MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.LOUDER_VOL);
                     Utils.showCorrectLockedCharMessage(c, character);
                 }
             }
@@ -352,13 +352,13 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onClick(View v) {
                 if (character.isUnlocked() && character.isBought()) {
-                    MusicUtils.playSound((byte) 2, 1.0f);
+                    MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.LOUDER_VOL);
                     GameActivity.changeCharacter(character.getItemID(), character.getItemLvl());
                     setCurrItems();
                     updateChar(character.getItemID());
                 }
                 if (!character.isUnlocked()) {
-                    MusicUtils.playSound((byte) 1, 1.0f);
+                    MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.LOUDER_VOL);
                     Utils.showCorrectLockedCharMessage(c, character);
                 }
             }
@@ -439,13 +439,13 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onClick(View v) {
                 if (rod.isUnlocked() && rod.isBought()) {
-                    MusicUtils.playSound((byte) 2, 1.0f);
+                    MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.LOUDER_VOL);
                     GameActivity.changeRod(rod.getItemID(), rod.getItemLvl());
                     setCurrItems();
                     updateRod(rod.getItemID());
                 }
                 if (!rod.isUnlocked()) {
-                    MusicUtils.playSound((byte) 1, 1.0f);
+                    MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.LOUDER_VOL);
                     Utils.showCorrectLockedRodMessage(c, rod);
                 }
             }
@@ -535,13 +535,13 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
             @Override
             public void onClick(View v) {
                 if (rod.isUnlocked() && rod.isBought()) {
-                    MusicUtils.playSound((byte) 2, 1.0f);
+                    MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.LOUDER_VOL);
                     GameActivity.changeRod(rod.getItemID(), rod.getItemLvl());
                     setCurrItems();
                     updateRod(rod.getItemID());
                 }
                 if (!rod.isUnlocked()) {
-                    MusicUtils.playSound((byte) 1, 1.0f);
+                    MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.LOUDER_VOL);
                     Utils.showCorrectLockedRodMessage(c, rod);
                 }
             }
@@ -629,17 +629,17 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
                 if (boat.isUnlocked() && boat.isBought()) {
                     if (UtilsValues.boatCapacity(boat.getItemID(), boat.getItemLvl())
                             >= GameActivity.getCurrentGame().getCoins()) {
-                        MusicUtils.playSound((byte) 2, 1.0f);
+                        MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.LOUDER_VOL);
                         GameActivity.changeBoat(boat.getItemID(), boat.getItemLvl());
                         setCurrItems();
                     } else {
-                        MusicUtils.playSound((byte) 1, 1.0f);
+                        MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.LOUDER_VOL);
                         Utils.showCustomToast(c, c.getString(R.string.boat_cant_carry_coins), 2000);
                     }
                     updateBoat(boat.getItemID());
                 }
                 if (!boat.isUnlocked()) {
-                    MusicUtils.playSound((byte) 1, 1.0f);
+                    MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.LOUDER_VOL);
                     Utils.showCorrectLockedBoatMessage(c, boat);
                 }
             }
@@ -738,17 +738,17 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
                 if (boat.isUnlocked() && boat.isBought()) {
                     if (UtilsValues.boatCapacity(boat.getItemID(), boat.getItemLvl())
                             >= GameActivity.getCurrentGame().getCoins()) {
-                        MusicUtils.playSound((byte) 2, 1.0f);
+                        MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.LOUDER_VOL);
                         GameActivity.changeBoat(boat.getItemID(), boat.getItemLvl());
                         setCurrItems();
                     } else {
-                        MusicUtils.playSound((byte) 1, 1.0f);
+                        MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.LOUDER_VOL);
                         Utils.showCustomToast(c, c.getString(R.string.boat_cant_carry_coins), 2000);
                     }
                     updateBoat(boat.getItemID());
                 }
                 if (!boat.isUnlocked()) {
-                    MusicUtils.playSound((byte) 1, 1.0f);
+                    MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.LOUDER_VOL);
                     Utils.showCorrectLockedBoatMessage(c, boat);
                 }
             }
