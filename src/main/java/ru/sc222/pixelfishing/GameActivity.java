@@ -84,7 +84,7 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
             setupWave(locationID);
             MusicUtils.loadNewLocMusic(activity, locationID);
         }
-        Utils.setCurrentMenu(context, (byte)100);
+        Utils.setCurrentMenu(context, UtilsValues.MENU_HIDDEN);
     }
     public static void changeCharacter(int id, int lvl) {
         Character CurrChar = currentGame.getCharacter();
@@ -145,17 +145,17 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
     @Override
     public void onBackPressed() {
         switch (currentMenu) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
-                Utils.setCurrentMenu(context, (byte)100);
+            case UtilsValues.MENU_TREASURES:
+            case UtilsValues.MENU_CHARACTER:
+            case UtilsValues.MENU_SHOP:
+            case UtilsValues.MENU_MAP:
+            case UtilsValues.MENU_INFO:
+                Utils.setCurrentMenu(context, UtilsValues.MENU_HIDDEN);
                 break;
-            case 6:
-                Utils.setCurrentMenu(context, (byte)5);
+            case UtilsValues.MENU_SETTINGS:
+                Utils.setCurrentMenu(context, UtilsValues.MENU_INFO);
                 break;
-            case 100:
+            case UtilsValues.MENU_HIDDEN:
                 super.onBackPressed();
                 break;
 
@@ -305,42 +305,42 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
                 break;
             case R.id.buttonInfo:
                 MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
-                if (currentMenu != 5){
-                    Utils.setCurrentMenu(context, (byte)5);
+                if (currentMenu != UtilsValues.MENU_INFO){
+                    Utils.setCurrentMenu(context, UtilsValues.MENU_INFO);
                 } else {
-                    Utils.setCurrentMenu(context, (byte)100);
+                    Utils.setCurrentMenu(context, UtilsValues.MENU_HIDDEN);
                 }
                 break;
             case R.id.buttonTreasures:
                 MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
-                if (currentMenu != 1) {
-                    Utils.setCurrentMenu(context, (byte)1);
+                if (currentMenu != UtilsValues.MENU_TREASURES) {
+                    Utils.setCurrentMenu(context, UtilsValues.MENU_TREASURES);
                 } else {
-                    Utils.setCurrentMenu(context, (byte)100);
+                    Utils.setCurrentMenu(context, UtilsValues.MENU_HIDDEN);
                 }
                 break;
             case R.id.buttonCharacter:
                 MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
-                if (currentMenu != 2){
-                    Utils.setCurrentMenu(context, (byte)2);
+                if (currentMenu != UtilsValues.MENU_CHARACTER){
+                    Utils.setCurrentMenu(context, UtilsValues.MENU_CHARACTER);
                 } else {
-                    Utils.setCurrentMenu(context, (byte)100);
+                    Utils.setCurrentMenu(context, UtilsValues.MENU_HIDDEN);
                 }
                 break;
             case R.id.buttonShop:
                 MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
-                if (currentMenu != 3){
-                    Utils.setCurrentMenu(context, (byte)3);
+                if (currentMenu != UtilsValues.MENU_SHOP){
+                    Utils.setCurrentMenu(context, UtilsValues.MENU_SHOP);
                 } else {
-                    Utils.setCurrentMenu(context, (byte)100);
+                    Utils.setCurrentMenu(context, UtilsValues.MENU_HIDDEN);
                 }
                 break;
             case R.id.buttonMap:
                 MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
-                if (currentMenu != 4){
-                    Utils.setCurrentMenu(context, (byte)4);
+                if (currentMenu != UtilsValues.MENU_MAP){
+                    Utils.setCurrentMenu(context, UtilsValues.MENU_MAP);
                 } else {
-                    Utils.setCurrentMenu(context, (byte)100);
+                    Utils.setCurrentMenu(context, UtilsValues.MENU_HIDDEN);
                 }
                 break;
         }
@@ -382,8 +382,8 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
         currentGame.setCPSCalculate(0);
         DBHelper.updateGameAndCharacter(this, currentGame);
         PlayGamesUtils.updateScore(context, currentGame.getCoins());
-        Utils.setCurrentMenu(context, (byte)100);
-        currentMenu = 100;
+        Utils.setCurrentMenu(context, UtilsValues.MENU_HIDDEN);
+        currentMenu = UtilsValues.MENU_HIDDEN;
     }
 
     @Override
@@ -393,7 +393,7 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
 
     private void resumeGame() {
         remainBonusIndicator.setProgress(currentBonusLength);
-        currentMenu = 100;
+        currentMenu = UtilsValues.MENU_HIDDEN;
         countClicksPerSec();
 
         if (currentBonusLength != 0) {

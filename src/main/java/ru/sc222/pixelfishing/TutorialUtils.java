@@ -126,22 +126,22 @@ class TutorialUtils {
         String header = "", info = "";
 
         switch (descrType) {
-            case 4:
+            case UtilsValues.MENU_MAP:
                 header = c.getString(R.string.tut_location);
                 info = c.getString(R.string.tut_location_info_menu);
                 textViewInfo.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
                 break;
-            case 2:
+            case UtilsValues.MENU_CHARACTER:
                 header = c.getString(R.string.tut_stats);
                 info = c.getString(R.string.tut_stats_info);
                 textViewInfo.setGravity(Gravity.CENTER);
                 break;
-            case 1:
+            case UtilsValues.MENU_TREASURES:
                 header = c.getString(R.string.tut_treasures);
                 info = c.getString(R.string.tut_treasures_info_menu);
                 textViewInfo.setGravity(Gravity.CENTER);
                 break;
-            case 3:
+            case UtilsValues.MENU_SHOP:
                 header = c.getString(R.string.tut_shop_menu);
                 info = c.getString(R.string.tut_shop_info_menu);
                 textViewInfo.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);

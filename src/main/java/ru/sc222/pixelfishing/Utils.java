@@ -38,7 +38,7 @@ public class Utils {
     public static void setCurrentMenu(Context context, byte itemId) {
         PlayGamesUtils.updateScore(context, GameActivity.getCurrentGame().getCoins());
         switch (itemId) {
-            case 1: {
+            case UtilsValues.MENU_TREASURES: {
                 GameActivity.linearLayoutClicker.setClickable(false);
                 // open treasures menu
                 GameActivity.setCurrentMenu(itemId);
@@ -48,7 +48,7 @@ public class Utils {
                         .commit();
                 break;
             }
-            case 2: {
+            case UtilsValues.MENU_CHARACTER: {
                 GameActivity.linearLayoutClicker.setClickable(false);
                 // open character menu
                 GameActivity.setCurrentMenu(itemId);
@@ -58,7 +58,7 @@ public class Utils {
                         .commit();
                 break;
             }
-            case 3: {
+            case UtilsValues.MENU_SHOP: {
                 GameActivity.linearLayoutClicker.setClickable(false);
                 // open shop menu
                 GameActivity.setCurrentMenu(itemId);
@@ -68,7 +68,7 @@ public class Utils {
                         .commit();
                 break;
             }
-            case 4: {
+            case UtilsValues.MENU_MAP: {
                 GameActivity.linearLayoutClicker.setClickable(false);
                 // open map menu
                 GameActivity.setCurrentMenu(itemId);
@@ -78,7 +78,7 @@ public class Utils {
                         .commit();
                 break;
             }
-            case 5: {
+            case UtilsValues.MENU_INFO: {
                 GameActivity.linearLayoutClicker.setClickable(false);
                 // open info menu
                 GameActivity.setCurrentMenu(itemId);
@@ -88,7 +88,7 @@ public class Utils {
                         .commit();
                 break;
             }
-            case 6: {
+            case UtilsValues.MENU_SETTINGS: {
                 GameActivity.linearLayoutClicker.setClickable(false);
                 // open settings menu
                 GameActivity.setCurrentMenu(itemId);
@@ -98,7 +98,7 @@ public class Utils {
                         .commit();
                 break;
             }
-            case 100: {
+            case UtilsValues.MENU_HIDDEN: {
                 GameActivity.linearLayoutClicker.setClickable(true);
                 // close menus, show main fragment
                 GameActivity.setCurrentMenu(itemId);
@@ -544,7 +544,7 @@ public class Utils {
                 // play sound
                 MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
                 // close menus, return to game
-                setCurrentMenu(c, (byte) 100);
+                setCurrentMenu(c, UtilsValues.MENU_HIDDEN);
             }
         });
     }

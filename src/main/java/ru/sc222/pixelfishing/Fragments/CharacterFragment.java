@@ -77,7 +77,7 @@ public class CharacterFragment  extends Fragment {
 
 
         Utils.initCloseButton(mainView, c);
-        Utils.initInfoButton(mainView, c, (byte) 2);
+        Utils.initInfoButton(mainView, c, UtilsValues.MENU_CHARACTER);
 
         return mainView;
     }

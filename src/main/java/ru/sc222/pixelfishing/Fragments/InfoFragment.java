@@ -14,6 +14,7 @@ import ru.sc222.pixelfishing.MusicUtils;
 import ru.sc222.pixelfishing.PlayGamesUtils;
 import ru.sc222.pixelfishing.R;
 import ru.sc222.pixelfishing.Utils;
+import ru.sc222.pixelfishing.UtilsValues;
 
 public class InfoFragment extends Fragment implements View.OnClickListener {
 
@@ -103,7 +104,7 @@ public class InfoFragment extends Fragment implements View.OnClickListener {
 
             case R.id.tableRowSettings: {
                 MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
-                Utils.setCurrentMenu(c, (byte) 6);
+                Utils.setCurrentMenu(c, UtilsValues.MENU_SETTINGS);
                 break;
             }
             default: {

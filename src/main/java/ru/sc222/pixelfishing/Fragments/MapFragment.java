@@ -52,7 +52,7 @@ public class MapFragment extends Fragment {
 
         //Buttons Initialization
         Utils.initCloseButton(rootView, context);
-        Utils.initInfoButton(rootView, context, (byte) 4);
+        Utils.initInfoButton(rootView, context, UtilsValues.MENU_MAP);
 
         return rootView;
     }

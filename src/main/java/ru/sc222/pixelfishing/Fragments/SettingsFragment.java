@@ -73,7 +73,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
 
                 //Go to the game
-                Utils.setCurrentMenu(context, (byte) 100);
+                Utils.setCurrentMenu(context, UtilsValues.MENU_HIDDEN);
 
                 //Start music thread
                 MusicUtils.startMusicThread(getActivity());
@@ -107,7 +107,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener {
                 MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.DEFAULT_VOL);
 
                 //Go Back
-                Utils.setCurrentMenu(context, (byte) 5);
+                Utils.setCurrentMenu(context, UtilsValues.MENU_INFO);
 
                 //Start music thread
                 MusicUtils.startMusicThread(getActivity());

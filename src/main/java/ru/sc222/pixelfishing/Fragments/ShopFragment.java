@@ -124,7 +124,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
         scrollToCurrentItem();
 
         Utils.initCloseButton(rootView, c);
-        Utils.initInfoButton(rootView, c, (byte) 3);
+        Utils.initInfoButton(rootView, c, UtilsValues.MENU_SHOP);
         return rootView;
     }
 

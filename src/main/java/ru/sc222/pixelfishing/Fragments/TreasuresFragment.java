@@ -46,7 +46,7 @@ public class TreasuresFragment extends Fragment {
 
         //Buttons Initialization
         Utils.initCloseButton(rootView, context);
-        Utils.initInfoButton(rootView, context, (byte) 1);
+        Utils.initInfoButton(rootView, context, UtilsValues.MENU_TREASURES);
 
         return rootView;
     }
