@@ -132,7 +132,7 @@ public class PlayGamesUtils {
 
     static void unlockCharAchievement(Activity activity, int charId) {
         GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(activity);
-        int id = (charId + 1) / 3 - 1;
+        int id = (charId + 1) / UtilsValues.CHARS_PER_LOC - 1;
         if (signedInAccount != null) {
             if (!UtilsValues.isCharUnlocked(activity, id)) {
                 Games.getAchievementsClient(activity, signedInAccount)
@@ -147,7 +147,7 @@ public class PlayGamesUtils {
 
     static void unlockRodAchievement(Activity activity, int rodId) {
         GoogleSignInAccount signedInAccount = GoogleSignIn.getLastSignedInAccount(activity);
-        int id = (rodId + 1) / 3 - 1;
+        int id = (rodId + 1) / UtilsValues.RODS_PER_LOC - 1;
         if (signedInAccount != null) {
             if (!UtilsValues.isRodUnlocked(activity, id)) {
                 Games.getAchievementsClient(activity, signedInAccount)
@@ -177,28 +177,28 @@ public class PlayGamesUtils {
     }
 
     static boolean isLastCharInLocation(BuyItem bc) {
-        return ((bc.getItemID() + 1) % 3 == 0);
+        return ((bc.getItemID() + 1) % UtilsValues.CHARS_PER_LOC == 0);
     }
 
     static boolean isLastRodInLocation(BuyItem br) {
-        return ((br.getItemID() + 1) % 3 == 0);
+        return ((br.getItemID() + 1) % UtilsValues.RODS_PER_LOC == 0);
     }
 
     static boolean isLastBoatInLocation(BuyItem bb) {
-        return ((bb.getItemID() + 1) % 3 == 0);
+        return ((bb.getItemID() + 1) % UtilsValues.BOATS_PER_LOC == 0);
     }
 
 
     static void checkSetUnlock(final Activity activity) {
         int lastBoughtLocation = DBHelper.getLastBoughtLocationId(activity);
 
-        BuyItem lastLocChar = DBHelper.getChar(activity, ((lastBoughtLocation + 1) * 3) - 1);
-        BuyItem lastLocRod = DBHelper.getRod(activity, ((lastBoughtLocation + 1) * 3) - 1);
-        BuyItem lastLocBoat = DBHelper.getBoat(activity, ((lastBoughtLocation + 1) * 3) - 1);
+        BuyItem lastLocChar = DBHelper.getChar(activity, ((lastBoughtLocation + 1) * UtilsValues.CHARS_PER_LOC) - 1);
+        BuyItem lastLocRod = DBHelper.getRod(activity, ((lastBoughtLocation + 1) * UtilsValues.RODS_PER_LOC) - 1);
+        BuyItem lastLocBoat = DBHelper.getBoat(activity, ((lastBoughtLocation + 1) * UtilsValues.BOATS_PER_LOC) - 1);
 
         if (lastLocChar.isBought() && lastLocRod.isBought() && lastLocBoat.isBought()) {
-            if (lastLocChar.getItemLvl() >= 5 && lastLocRod.getItemLvl() >= 5
-                    && lastLocBoat.getItemLvl() >= 5) {
+            if (lastLocChar.getItemLvl() >= UtilsValues.SET_UNLOCK_LEVEL && lastLocRod.getItemLvl() >= UtilsValues.SET_UNLOCK_LEVEL
+                    && lastLocBoat.getItemLvl() >= UtilsValues.SET_UNLOCK_LEVEL) {
 
                 unlockSetAchievement(activity, lastBoughtLocation);
             }
@@ -211,13 +211,13 @@ public class PlayGamesUtils {
             return;
         }
 
-        BuyItem lastLocChar = DBHelper.getChar(activity, ((locId + 1) * 3) - 1);
-        BuyItem lastLocRod = DBHelper.getRod(activity, ((locId + 1) * 3) - 1);
-        BuyItem lastLocBoat = DBHelper.getBoat(activity, ((locId + 1) * 3) - 1);
+        BuyItem lastLocChar = DBHelper.getChar(activity, ((locId + 1) * UtilsValues.CHARS_PER_LOC) - 1);
+        BuyItem lastLocRod = DBHelper.getRod(activity, ((locId + 1) * UtilsValues.RODS_PER_LOC) - 1);
+        BuyItem lastLocBoat = DBHelper.getBoat(activity, ((locId + 1) * UtilsValues.BOATS_PER_LOC) - 1);
 
         if (lastLocChar.isBought() && lastLocRod.isBought() && lastLocBoat.isBought()) {
-            if (lastLocChar.getItemLvl() >= 5 && lastLocRod.getItemLvl() >= 5
-                    && lastLocBoat.getItemLvl() >= 5) {
+            if (lastLocChar.getItemLvl() >= UtilsValues.SET_UNLOCK_LEVEL && lastLocRod.getItemLvl() >= UtilsValues.SET_UNLOCK_LEVEL
+                    && lastLocBoat.getItemLvl() >= UtilsValues.SET_UNLOCK_LEVEL) {
 
                 unlockSetAchievement(activity, locId);
             }
@@ -243,7 +243,7 @@ public class PlayGamesUtils {
     }
 
     private static void checkCharUnlock(final Activity activity, int index) {
-        int id = 3 * index + 2;
+        int id = UtilsValues.CHARS_PER_LOC * index + 2;
         BuyItem item = DBHelper.getChar(activity, id);
         if (item.isBought()) {
             unlockCharAchievement(activity, id);
@@ -251,7 +251,7 @@ public class PlayGamesUtils {
     }
 
     private static void checkRodUnlock(final Activity activity, int index) {
-        int id = 3 * index + 2;
+        int id = UtilsValues.RODS_PER_LOC * index + 2;
         BuyItem item = DBHelper.getRod(activity, id);
         if (item.isBought()) {
             unlockRodAchievement(activity, id);

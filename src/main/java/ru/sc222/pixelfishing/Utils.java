@@ -183,7 +183,7 @@ public class Utils {
     public static void buyNewCharacter(Activity activity, BuyItem character) {
         Context c = activity;
         Game currentGame = GameActivity.getCurrentGame();
-        long price = UtilsValues.countNextLevelPrice(character.getItemID()+1, 0, (byte) 0);
+        long price = UtilsValues.countNextLevelPrice(character.getItemID()+1, 0, BuyItem.CHAR);
         if(currentGame.getCoins() >= price) {
             // buy new character
             buyNewItem(c, currentGame, price);
@@ -208,7 +208,7 @@ public class Utils {
     public static void buyCharacterUpgrade(Activity activity, BuyItem character) {
         Game currentGame = GameActivity.getCurrentGame();
         long price = UtilsValues.countNextLevelPrice(character.getItemID()+1,
-                character.getItemLvl()+1, (byte) 0);
+                character.getItemLvl()+1, BuyItem.CHAR);
         if(currentGame.getCoins() >= price) {
             // buy upgrade
             buyNewItem(activity, currentGame, price);
@@ -216,7 +216,7 @@ public class Utils {
             character.setItemLvl(character.getItemLvl()+1);
             DBHelper.updateCharacter(activity, character);
             // unlock next char, if this is prev char
-            if(character.getItemLvl() == 10) {
+            if(character.getItemLvl() == UtilsValues.LEVEL_WHEN_NEXT_ITEM_UNLOCKS) {
                 DBHelper.unlockNextChar(activity, character);
             }
             // if it is a selected character, update current game
@@ -228,7 +228,7 @@ public class Utils {
                 PlayGamesUtils.checkSetUnlock(activity);
                 DBHelper.checkNextLocationUnlock(activity);
             }
-            if(character.getItemID() == 8) {
+            if(character.getItemID() == UtilsValues.LAST_CHAR_ID) {
                 checkGameFinished(activity);
             }
         } else {
@@ -242,7 +242,7 @@ public class Utils {
     // buy new rod
     public static void buyNewRod(Activity activity, BuyItem rod) {
         Game currentGame = GameActivity.getCurrentGame();
-        long price = UtilsValues.countNextLevelPrice(rod.getItemID()+1, 0, (byte) 1);
+        long price = UtilsValues.countNextLevelPrice(rod.getItemID()+1, 0, BuyItem.ROD);
         if(currentGame.getCoins() >= price) {
             // buy new rod
             buyNewItem(activity, currentGame, price);
@@ -269,7 +269,7 @@ public class Utils {
     public static void buyRodUpgrade(Activity activity, BuyItem rod) {
         Game currentGame = GameActivity.getCurrentGame();
         long price = UtilsValues.countNextLevelPrice(rod.getItemID()+1,
-                rod.getItemLvl()+1, (byte) 1);
+                rod.getItemLvl()+1, BuyItem.ROD);
         if(currentGame.getCoins() >= price) {
             // buy upgrade
             buyNewItem(activity, currentGame, price);
@@ -277,7 +277,7 @@ public class Utils {
             rod.setItemLvl(rod.getItemLvl()+1);
             DBHelper.updateRod(activity, rod);
             // unlock next rod, if this is prev rod
-            if(rod.getItemLvl() == 10) {
+            if(rod.getItemLvl() == UtilsValues.LEVEL_WHEN_NEXT_ITEM_UNLOCKS) {
                 DBHelper.unlockNextRod(activity, rod);
             }
             // if it is a selected rod, update current game
@@ -289,7 +289,7 @@ public class Utils {
                 PlayGamesUtils.checkSetUnlock(activity);
                 DBHelper.checkNextLocationUnlock(activity);
             }
-            if(rod.getItemID() == 8) {
+            if(rod.getItemID() == UtilsValues.LAST_ROD_ID) {
                 checkGameFinished(activity);
             }
         } else {
@@ -303,7 +303,7 @@ public class Utils {
     // buy new boat
     public static void buyNewBoat(Context c, BuyItem boat) {
         Game currentGame = GameActivity.getCurrentGame();
-        long price = UtilsValues.countNextLevelPrice(boat.getItemID()+1, 0, (byte) 2);
+        long price = UtilsValues.countNextLevelPrice(boat.getItemID()+1, 0, BuyItem.BOAT);
         if(currentGame.getCoins() >= price) {
             // buy new boat
             buyNewItem(c, currentGame, price);
@@ -329,7 +329,7 @@ public class Utils {
     public static void buyBoatUpgrade(Activity activity, BuyItem boat) {
         Game currentGame = GameActivity.getCurrentGame();
         long price = UtilsValues.countNextLevelPrice(boat.getItemID()+1,
-                boat.getItemLvl()+1, (byte) 2);
+                boat.getItemLvl()+1, BuyItem.BOAT);
         if(currentGame.getCoins() >= price) {
             // buy upgrade
             buyNewItem(activity, currentGame, price);
@@ -337,7 +337,7 @@ public class Utils {
             boat.setItemLvl(boat.getItemLvl()+1);
             DBHelper.updateBoat(activity, boat);
             // unlock next boat, if this is prev boat
-            if(boat.getItemLvl() == 10) {
+            if(boat.getItemLvl() == UtilsValues.LEVEL_WHEN_NEXT_ITEM_UNLOCKS) {
                 DBHelper.unlockNextBoat(activity, boat);
             }
             // if it is a selected boat, update current game
@@ -350,7 +350,7 @@ public class Utils {
                 PlayGamesUtils.checkSetUnlock(activity);
                 DBHelper.checkNextLocationUnlock(activity);
             }
-            if(boat.getItemID() == 8) {
+            if(boat.getItemID() == UtilsValues.LAST_BOAT_ID) {
                 checkGameFinished(activity);
             }
         } else {
@@ -362,11 +362,11 @@ public class Utils {
     }
 
     private static void checkGameFinished(Activity activity) {
-        BuyItem lastChar = DBHelper.getChar(activity, 8);
-        BuyItem lastRod = DBHelper.getRod(activity, 8);
-        BuyItem lastBoat = DBHelper.getBoat(activity, 8);
-        if(lastChar.getItemLvl() == 10 && lastRod.getItemLvl() == 15
-                && lastBoat.getItemLvl() == 16) {
+        BuyItem lastChar = DBHelper.getChar(activity, UtilsValues.LAST_CHAR_ID);
+        BuyItem lastRod = DBHelper.getRod(activity, UtilsValues.LAST_ROD_ID);
+        BuyItem lastBoat = DBHelper.getBoat(activity, UtilsValues.LAST_BOAT_ID);
+        if(lastChar.getItemLvl() == BuyItem.CHAR_MAX_LVL && lastRod.getItemLvl() == BuyItem.ROD_MAX_LVL
+                && lastBoat.getItemLvl() == BuyItem.BOAT_MAX_LVL) {
             showGameFinishedDialog(activity);
         }
     }
@@ -390,7 +390,7 @@ public class Utils {
     // shows toast with correct information about why boat is locked
     public static void showCorrectLockedBoatMessage(Context c, BuyItem boat) {
         BuyItem prevBoat = DBHelper.getBoat(c, boat.getItemID()-1);
-        if(boat.getItemID()+1 > (GameActivity.getCurrentGame().getLocation()+1)*3) {
+        if(boat.getItemID()+1 > (GameActivity.getCurrentGame().getLocation()+1)*UtilsValues.BOATS_PER_LOC) {
             // new boat, but previous location is locked
             showCustomToast(c, c.getString(R.string.boat_locked_buy_location), 2000);
         } else if(prevBoat.isUnlocked()) {
@@ -405,7 +405,7 @@ public class Utils {
     // shows toast with correct information about why rod is locked
     public static void showCorrectLockedRodMessage(Context c, BuyItem rod) {
         BuyItem prevRod = DBHelper.getRod(c, rod.getItemID()-1);
-        if(rod.getItemID()+1 > (GameActivity.getCurrentGame().getLocation()+1)*3) {
+        if(rod.getItemID()+1 > (GameActivity.getCurrentGame().getLocation()+1)*UtilsValues.RODS_PER_LOC) {
             // new rod, but previous location is locked
             showCustomToast(c, c.getString(R.string.rod_locked_buy_location), 2000);
         } else if(prevRod.isUnlocked()) {
@@ -420,7 +420,7 @@ public class Utils {
     // shows toast with correct information about why character is locked
     public static void showCorrectLockedCharMessage(Context c, BuyItem character) {
         BuyItem prevChar = DBHelper.getChar(c, character.getItemID()-1);
-        if(character.getItemID()+1 > (GameActivity.getCurrentGame().getLocation()+1)*3) {
+        if(character.getItemID()+1 > (GameActivity.getCurrentGame().getLocation()+1)*UtilsValues.CHARS_PER_LOC) {
             // new character, but previous location is locked
             showCustomToast(c, c.getString(R.string.char_locked_buy_location), 2000);
         } else if(prevChar.isUnlocked()) {

@@ -164,8 +164,8 @@ public class UtilsValues {
     }
 
     public static long countLocationPrice(int locId) {
-        int locToBoatId = locId * 3;
-        return countNextLevelPrice(locToBoatId, LOC_PRICE_LVL_VAL, (byte)3);
+        int locToBoatId = locId * BOATS_PER_LOC;
+        return countNextLevelPrice(locToBoatId, LOC_PRICE_LVL_VAL, BuyItem.LOCATION);
     }
 
     public static String largeNumCoinsCounter(long count, Context c) {

@@ -55,17 +55,17 @@ public class BuyItem {
     public boolean isLvlMaxed(int type){
         boolean result = true;
         switch (type) {
-            case 0:
+            case CHAR:
                 if (this.getItemLvl() < CHAR_MAX_LVL) {
                     result = false;
                 }
                 break;
-            case 1:
+            case ROD:
                 if (this.getItemLvl() < ROD_MAX_LVL) {
                     result = false;
                 }
                 break;
-            case 2:
+            case BOAT:
                 if (this.getItemLvl() < BOAT_MAX_LVL) {
                     result = false;
                 }

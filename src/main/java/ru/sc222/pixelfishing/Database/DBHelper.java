@@ -690,7 +690,7 @@ public class DBHelper extends SQLiteOpenHelper {
     //region unlock things
     public static void unlockNextChar(Context c, BuyItem character) {
 
-        if ((character.getItemID() + 1) % 3 != 0 && (character.getItemID() + 1) != UtilsValues.character.length) {
+        if ((character.getItemID() + 1) % UtilsValues.CHARS_PER_LOC != 0 && (character.getItemID() + 1) != UtilsValues.character.length) {
             BuyItem nextChar = getChar(c, character.getItemID() + 1);
             nextChar.setIsUnlocked(true);
             updateCharacter(c, nextChar);
@@ -699,7 +699,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public static void unlockNextRod(Context c, BuyItem rod) {
 
-        if ((rod.getItemID() + 1) % 3 != 0 && (rod.getItemID() + 1) != UtilsValues.rod.length) {
+        if ((rod.getItemID() + 1) % UtilsValues.RODS_PER_LOC != 0 && (rod.getItemID() + 1) != UtilsValues.rod.length) {
             BuyItem nextRod = getRod(c, rod.getItemID() + 1);
             nextRod.setIsUnlocked(true);
             updateRod(c, nextRod);
@@ -708,7 +708,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
     public static void unlockNextBoat(Context c, BuyItem boat) {
 
-        if ((boat.getItemID() + 1) % 3 != 0 && (boat.getItemID() + 1) != UtilsValues.boat.length) {
+        if ((boat.getItemID() + 1) % UtilsValues.BOATS_PER_LOC != 0 && (boat.getItemID() + 1) != UtilsValues.boat.length) {
             BuyItem nextBoat = getBoat(c, boat.getItemID() + 1);
             nextBoat.setIsUnlocked(true);
             updateBoat(c, nextBoat);
@@ -720,17 +720,17 @@ public class DBHelper extends SQLiteOpenHelper {
         // кароч если последний сет не равен количеству сетов
         //то мы разлочиваем каракатицу, удочку и лодку
         if (location.getItemID() != UtilsValues.locationName.length) {
-            int nextCharId = location.getItemID() * 3;
+            int nextCharId = location.getItemID() * UtilsValues.CHARS_PER_LOC;
             BuyItem nextChar = getChar(c, nextCharId);
             nextChar.setIsUnlocked(true);
             updateCharacter(c, nextChar);
 
-            int nextRodId = location.getItemID() * 3;
+            int nextRodId = location.getItemID() * UtilsValues.RODS_PER_LOC;
             BuyItem nextRod = getRod(c, nextRodId);
             nextRod.setIsUnlocked(true);
             updateRod(c, nextRod);
 
-            int nextBoatId = location.getItemID() * 3;
+            int nextBoatId = location.getItemID() * UtilsValues.BOATS_PER_LOC;
             BuyItem nextBoat = getBoat(c, nextBoatId);
             nextBoat.setIsUnlocked(true);
             updateBoat(c, nextBoat);
@@ -742,16 +742,16 @@ public class DBHelper extends SQLiteOpenHelper {
         int lastBoughtLocationId = getLastBoughtLocationId(c);
 
         if ((lastBoughtLocationId + 1) != UtilsValues.locationName.length) {
-            BuyItem lastLocChar = getChar(c, ((lastBoughtLocationId + 1) * 3) - 1);
-            BuyItem lastLocRod = getRod(c, ((lastBoughtLocationId + 1) * 3) - 1);
-            BuyItem lastLocBoat = getBoat(c, ((lastBoughtLocationId + 1) * 3) - 1);
+            BuyItem lastLocChar = getChar(c, ((lastBoughtLocationId + 1) * UtilsValues.CHARS_PER_LOC) - 1);
+            BuyItem lastLocRod = getRod(c, ((lastBoughtLocationId + 1) * UtilsValues.RODS_PER_LOC) - 1);
+            BuyItem lastLocBoat = getBoat(c, ((lastBoughtLocationId + 1) * UtilsValues.BOATS_PER_LOC) - 1);
 
             if (lastLocChar.isBought() &&
                     lastLocRod.isBought() &&
                     lastLocBoat.isBought() &&
-                    (lastLocChar.getItemLvl() >= 10f) &&
-                    (lastLocRod.getItemLvl() >= 10f) &&
-                    (lastLocBoat.getItemLvl() >= 10f)) {
+                    (lastLocChar.getItemLvl() >= UtilsValues.LEVEL_WHEN_NEXT_ITEM_UNLOCKS) &&
+                    (lastLocRod.getItemLvl() >= UtilsValues.LEVEL_WHEN_NEXT_ITEM_UNLOCKS) &&
+                    (lastLocBoat.getItemLvl() >= UtilsValues.LEVEL_WHEN_NEXT_ITEM_UNLOCKS)) {
                 BuyItem nextLoc = getLocation(c, lastBoughtLocationId + 1);
                 nextLoc.setIsUnlocked(true);
                 updateLocation(c, nextLoc);
@@ -784,7 +784,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
 
     public static void resetGameProgress(Context c) {
-        c.deleteDatabase("PIXEL_FISHING_DB");
+        c.deleteDatabase(DB_NAME);
         GameActivity.setCurrentGame(new Game(0,
                 0,
                 0,

@@ -38,7 +38,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
     private TextView textViewCharCurrBonus;
     private TextView textViewRodCurrBonus;
     private TextView textViewBoatCurrBonus;
-    private int currentTab = 1;
+    private int currentTab = UtilsValues.SHOP_CHAR;
     private boolean isComingSoonItemAdded = false;
 
     @Override
@@ -80,13 +80,13 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
     private int getTabCurrentItemId() {
         int itemId;
         switch (currentTab) {
-            case 1:
+            case UtilsValues.SHOP_CHAR:
                 itemId = GameActivity.getCurrentGame().getCharacter().getCharacter();
                 break;
-            case 2:
+            case UtilsValues.SHOP_ROD:
                 itemId = GameActivity.getCurrentGame().getCharacter().getRod();
                 break;
-            case 3:
+            case UtilsValues.SHOP_BOAT:
                 itemId = GameActivity.getCurrentGame().getCharacter().getBoat();
                 break;
             default:
@@ -132,32 +132,32 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.imageViewCurrChar:
-                if (currentTab != 1) {
+                if (currentTab != UtilsValues.SHOP_CHAR) {
                     MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.LOUDER_VOL);
                     isComingSoonItemAdded = false;
                     addCharacters();
-                    currentTab = 1;
+                    currentTab = UtilsValues.SHOP_CHAR;
                     scrollToCurrentItem();
                 }
                 break;
 
             case R.id.imageViewCurrRod:
-                if (currentTab != 2) {
+                if (currentTab != UtilsValues.SHOP_ROD) {
                     MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.LOUDER_VOL);
                     isComingSoonItemAdded = false;
                     addRods();
-                    currentTab = 2;
+                    currentTab = UtilsValues.SHOP_ROD;
                     scrollToCurrentItem();
                 }
                 break;
 
             case R.id.imageViewCurrBoat:
             case R.id.imageViewCurrBoatBg:
-                if (currentTab != 3) {
+                if (currentTab != UtilsValues.SHOP_BOAT) {
                     MusicUtils.playSound(MusicUtils.SOUND_SELECT, MusicUtils.LOUDER_VOL);
                     isComingSoonItemAdded = false;
                     addBoats();
-                    currentTab = 3;
+                    currentTab = UtilsValues.SHOP_BOAT;
                     scrollToCurrentItem();
                 }
                 break;
@@ -219,7 +219,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
                     getString(R.string.sec)));
             textViewItemPrice.setText(String.format("%s %s",
                     UtilsValues.largeNumShort(UtilsValues.countNextLevelPrice(itemID + 1,
-                            itemLvl, (byte) 0), c),
+                            itemLvl, BuyItem.CHAR), c),
                     c.getResources().getString(R.string.coins)));
         } else {
             imageViewItem.setImageResource(R.drawable.ic_lock);
@@ -232,13 +232,13 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
 
         if (character.isBought()) {
             textViewItemLevel.setText(String.format("%s %d", getString(R.string.item_level), itemLvl));
-            if (character.isLvlMaxed(0)) {
+            if (character.isLvlMaxed(BuyItem.CHAR)) {
                 textViewItemLevel.append(getString(R.string.lvl_max));
                 textViewItemPrice.setVisibility(View.GONE);
             } else {
                 textViewItemPrice.setText(String.format("%s %s",
                         UtilsValues.largeNumShort(UtilsValues.countNextLevelPrice(itemID + 1,
-                                itemLvl + 1, (byte) 0), c),
+                                itemLvl + 1, BuyItem.CHAR), c),
                         c.getResources().getString(R.string.coins)));
                 textViewItemPrice.setCompoundDrawablesWithIntrinsicBounds(
                         getResources().getDrawable(R.drawable.ic_upgrade),
@@ -277,7 +277,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
                 } else if (character.isBought()) {
                     Utils.buyCharacterUpgrade(activity, character);
                     updateChar(character.getItemID());
-                    if (itemID != 8){
+                    if (itemID != UtilsValues.LAST_CHAR_ID){
                         updateChar(character.getItemID() + 1);
                     } else {
                         addComingSoonItem();
@@ -314,7 +314,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
             textViewItemInfo.setText(String.format("%d %s", bonusLength, getString(R.string.sec)));
             textViewItemPrice.setText(String.format("%s %s",
                     UtilsValues.largeNumShort(UtilsValues.countNextLevelPrice(itemID + 1,
-                            itemLvl, (byte) 0), c),
+                            itemLvl, BuyItem.CHAR), c),
                     c.getResources().getString(R.string.coins)));
         } else {
             imageViewItem.setImageResource(R.drawable.ic_lock);
@@ -328,14 +328,14 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
         if (character.isBought()) {
             textViewItemLevel.setVisibility(View.VISIBLE);
             textViewItemLevel.setText(String.format("%s %d", getString(R.string.item_level), itemLvl));
-            if (character.isLvlMaxed(0)) {
+            if (character.isLvlMaxed(BuyItem.CHAR)) {
                 textViewItemLevel.append(getString(R.string.lvl_max));
                 textViewItemPrice.setVisibility(View.GONE);
             } else {
                 textViewItemPrice.setVisibility(View.VISIBLE);
                 textViewItemPrice.setText(String.format("%s %s",
                         UtilsValues.largeNumShort(UtilsValues.countNextLevelPrice(itemID + 1,
-                                itemLvl + 1, (byte) 0), c),
+                                itemLvl + 1, BuyItem.CHAR), c),
                         c.getResources().getString(R.string.coins)));
                 textViewItemPrice.setCompoundDrawablesWithIntrinsicBounds(
                         getResources().getDrawable(R.drawable.ic_upgrade),
@@ -374,7 +374,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
                 } else if (character.isBought()) {
                     Utils.buyCharacterUpgrade(activity, character);
                     updateChar(character.getItemID());
-                    if (itemID != 8){
+                    if (itemID != UtilsValues.LAST_CHAR_ID){
                         updateChar(character.getItemID() + 1);
                     } else {
                         addComingSoonItem();
@@ -403,7 +403,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
             textViewItemInfo.setText(UtilsValues.correctCPCtoString(itemID, itemLvl, c));
             textViewItemPrice.setText(String.format("%s %s",
                     UtilsValues.largeNumShort(UtilsValues.countNextLevelPrice(itemID + 1,
-                            itemLvl, (byte) 1), c),
+                            itemLvl, BuyItem.ROD), c),
                     c.getResources().getString(R.string.coins)));
         } else {
             imageViewItem.setImageResource(R.drawable.ic_lock);
@@ -416,13 +416,13 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
 
         if (rod.isBought()) {
             textViewItemLevel.setText(String.format("%s %d", getString(R.string.item_level), itemLvl));
-            if (rod.isLvlMaxed(1)) {
+            if (rod.isLvlMaxed(BuyItem.ROD)) {
                 textViewItemPrice.setVisibility(View.GONE);
                 textViewItemLevel.append(getString(R.string.lvl_max));
             } else {
                 textViewItemPrice.setText(String.format("%s %s",
                         UtilsValues.largeNumShort(UtilsValues.countNextLevelPrice(itemID + 1,
-                                itemLvl + 1, (byte) 1), c),
+                                itemLvl + 1, BuyItem.ROD), c),
                         c.getResources().getString(R.string.coins)));
                 textViewItemPrice.setCompoundDrawablesWithIntrinsicBounds(
                         getResources().getDrawable(R.drawable.ic_upgrade),
@@ -461,7 +461,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
                 } else if (rod.isBought()) {
                     Utils.buyRodUpgrade(activity, rod);
                     updateRod(rod.getItemID());
-                    if (itemID != 8){
+                    if (itemID != UtilsValues.LAST_ROD_ID){
                         updateRod(rod.getItemID() + 1);
                     } else {
                         addComingSoonItem();
@@ -497,7 +497,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
             textViewItemInfo.setText(UtilsValues.correctCPCtoString(itemID, itemLvl, c));
             textViewItemPrice.setText(String.format("%s %s",
                     UtilsValues.largeNumShort(UtilsValues.countNextLevelPrice(itemID + 1,
-                            itemLvl, (byte) 1), c),
+                            itemLvl, BuyItem.ROD), c),
                     c.getResources().getString(R.string.coins)));
         } else {
             imageViewItem.setImageResource(R.drawable.ic_lock);
@@ -511,14 +511,14 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
         if (rod.isBought()) {
             textViewItemLevel.setVisibility(View.VISIBLE);
             textViewItemLevel.setText(String.format("%s %d", getString(R.string.item_level), itemLvl));
-            if (rod.isLvlMaxed(1)) {
+            if (rod.isLvlMaxed(BuyItem.ROD)) {
                 textViewItemPrice.setVisibility(View.GONE);
                 textViewItemLevel.append(getString(R.string.lvl_max));
             } else {
                 textViewItemPrice.setVisibility(View.VISIBLE);
                 textViewItemPrice.setText(String.format("%s %s",
                         UtilsValues.largeNumShort(UtilsValues.countNextLevelPrice(itemID + 1,
-                                itemLvl + 1, (byte) 1), c),
+                                itemLvl + 1, BuyItem.ROD), c),
                         c.getResources().getString(R.string.coins)));
                 textViewItemPrice.setCompoundDrawablesWithIntrinsicBounds(
                         getResources().getDrawable(R.drawable.ic_upgrade),
@@ -557,7 +557,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
                 } else if (rod.isBought()) {
                     Utils.buyRodUpgrade(activity, rod);
                     updateRod(rod.getItemID());
-                    if (itemID != 8){
+                    if (itemID != UtilsValues.LAST_ROD_ID){
                         updateRod(rod.getItemID() + 1);
                     } else {
                         addComingSoonItem();
@@ -590,7 +590,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
                     UtilsValues.largeNumShort(boatCapacity, c), getString(R.string.storage)));
             textViewItemPrice.setText(String.format("%s %s",
                     UtilsValues.largeNumShort(UtilsValues.countNextLevelPrice(itemID + 1,
-                            itemLvl, (byte) 2), c),
+                            itemLvl, BuyItem.BOAT), c),
                     c.getResources().getString(R.string.coins)));
         } else {
             imageViewItem.setImageResource(R.drawable.ic_lock);
@@ -604,13 +604,13 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
 
         if (boat.isBought()) {
             textViewItemLevel.setText(String.format("%s %d", getString(R.string.item_level), itemLvl));
-            if (boat.isLvlMaxed(2)) {
+            if (boat.isLvlMaxed(BuyItem.BOAT)) {
                 textViewItemPrice.setVisibility(View.GONE);
                 textViewItemLevel.append(getString(R.string.lvl_max));
             } else {
                 textViewItemPrice.setText(String.format("%s %s",
                         UtilsValues.largeNumShort(UtilsValues.countNextLevelPrice(itemID + 1,
-                                itemLvl + 1, (byte) 2), c),
+                                itemLvl + 1, BuyItem.BOAT), c),
                         c.getResources().getString(R.string.coins)));
                 textViewItemPrice.setCompoundDrawablesWithIntrinsicBounds(
                         getResources().getDrawable(R.drawable.ic_upgrade),
@@ -657,7 +657,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
                 } else if (boat.isBought()) {
                     Utils.buyBoatUpgrade(activity, boat);
                     updateBoat(boat.getItemID());
-                    if (itemID != 8){
+                    if (itemID != UtilsValues.LAST_BOAT_ID){
                         updateBoat(boat.getItemID() + 1);
                     } else {
                         addComingSoonItem();
@@ -697,7 +697,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
                     UtilsValues.largeNumShort(boatCapacity, c), getString(R.string.storage)));
             textViewItemPrice.setText(String.format("%s %s",
                     UtilsValues.largeNumShort(UtilsValues.countNextLevelPrice(itemID + 1,
-                            itemLvl, (byte) 2), c),
+                            itemLvl, BuyItem.BOAT), c),
                     c.getResources().getString(R.string.coins)));
         } else {
             imageViewItem.setImageResource(R.drawable.ic_lock);
@@ -712,14 +712,14 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
         if (boat.isBought()) {
             textViewItemLevel.setVisibility(View.VISIBLE);
             textViewItemLevel.setText(String.format("%s %d", getString(R.string.item_level), itemLvl));
-            if (boat.isLvlMaxed(2)) {
+            if (boat.isLvlMaxed(BuyItem.BOAT)) {
                 textViewItemPrice.setVisibility(View.GONE);
                 textViewItemLevel.append(getString(R.string.lvl_max));
             } else {
                 textViewItemPrice.setVisibility(View.VISIBLE);
                 textViewItemPrice.setText(String.format("%s %s",
                         UtilsValues.largeNumShort(UtilsValues.countNextLevelPrice(itemID + 1,
-                                itemLvl + 1, (byte) 2), c),
+                                itemLvl + 1, BuyItem.BOAT), c),
                         c.getResources().getString(R.string.coins)));
                 textViewItemPrice.setCompoundDrawablesWithIntrinsicBounds(
                         getResources().getDrawable(R.drawable.ic_upgrade),
@@ -766,7 +766,7 @@ public class ShopFragment extends Fragment implements View.OnClickListener{
                 } else if (boat.isBought()) {
                     Utils.buyBoatUpgrade(activity, boat);
                     updateBoat(boat.getItemID());
-                    if (itemID != 8){
+                    if (itemID != UtilsValues.LAST_BOAT_ID){
                         updateBoat(boat.getItemID() + 1);
                     } else {
                         addComingSoonItem();
