@@ -410,7 +410,7 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
 
         // Result of the Google sign-in flow
-        if (requestCode == 1337) {
+        if (requestCode == PlayGamesUtils.RC_SIGN_IN) {
             GoogleSignInResult result = Auth.GoogleSignInApi.getSignInResultFromIntent(data);
             if (!result.isSuccess()) {
                 String message = result.getStatus().getStatusMessage();
@@ -447,7 +447,7 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
                     rodAnimation.stop();
                     if (imageViewTreasures != null) imageViewTreasures.setVisibility(View.INVISIBLE);
                 }
-            }, 160 );
+            }, UtilsValues.FISHING_ANIM_LENGTH);
         }
     }
 
@@ -510,7 +510,7 @@ public class GameActivity extends CustomActivity implements View.OnClickListener
     }
 
     private void countDownRemainedBonusTime() {
-        currentGame.setScoreCoefficient(2);
+        currentGame.setScoreCoefficient(UtilsValues.ADS_SCORE_MULTIPLIER);
         remainBonusIndicator.setMax(currentGame.bonusLength());
         if (!isTimerAdsBonusRunning) {
             countDownTimerAdsBonus = new CountDownTimer(currentBonusLength, 100) {

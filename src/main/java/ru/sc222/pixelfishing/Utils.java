@@ -376,15 +376,15 @@ public class Utils {
         imageViewTreasures.setVisibility(View.VISIBLE);
         imageViewTreasures.animate()
                 .translationY(-translation)
-                .setDuration(80);
+                .setDuration(UtilsValues.FISHING_ANIM_LENGTH_PART);
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
                 imageViewTreasures.animate()
                         .translationY(translation)
-                        .setDuration(80);
+                        .setDuration(UtilsValues.FISHING_ANIM_LENGTH_PART);
             }
-        }, 80);
+        }, UtilsValues.FISHING_ANIM_LENGTH_PART);
     }
 
     // shows toast with correct information about why boat is locked
