@@ -131,13 +131,13 @@ public class UtilsValues {
             R.string.billion_short, R.string.trillion_short, R.string.quadrillion_short,
             R.string.quintillion_short};
 
-    public static int bonusLengthSeconds(int locId, int rodLVl) {
-        int result = ((ADS_BONUS_LENGTH_1_LVL * rodLVl) + (ADS_BONUS_LENGTH_1_CHR * (locId + 1)));
+    public static int bonusLengthSeconds(int charId, int charLvl) {
+        int result = ((ADS_BONUS_LENGTH_1_LVL * charLvl) + (ADS_BONUS_LENGTH_1_CHR * (charId + 1)));
         return result / 1000;
     }
 
-    public static int bonusLengthMilliSeconds(int locId, int rodLVl) {
-        return ((ADS_BONUS_LENGTH_1_LVL * rodLVl) + (ADS_BONUS_LENGTH_1_CHR * (locId + 1)));
+    public static int bonusLengthMilliSeconds(int charId, int charLvl) {
+        return ((ADS_BONUS_LENGTH_1_LVL * charLvl) + (ADS_BONUS_LENGTH_1_CHR * (charId + 1)));
     }
 
     public static long boatCapacity(int boatId, int boatLvl) {
@@ -150,12 +150,12 @@ public class UtilsValues {
         }
     }
 
-    public static long countNextLevelPrice(int boatId, int boatLvl, byte type) {
+    public static long countNextLevelPrice(int itemId, int itemLvl, byte type) {
         double priceMultiplier = BuyItem.PRICE_MULTIPLIER[type];
-        if (boatLvl != 0) {
-            boatLvl--;
+        if (itemLvl != 0) {
+            itemLvl--;
         }
-        return (long)(boatCapacity(boatId - 1, boatLvl) * priceMultiplier);
+        return (long)(boatCapacity(itemId - 1, itemLvl) * priceMultiplier);
     }
 
     public static double countItemCPC(int rodId, int rodLvl) {
