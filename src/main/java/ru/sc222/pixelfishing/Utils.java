@@ -153,19 +153,18 @@ public class Utils {
 
     // buy new location
     public static void buyNewLocation(Activity activity, BuyItem location) {
-        Context c = activity;
         Game currentGame = GameActivity.getCurrentGame();
         long price = UtilsValues.countLocationPrice(location.getItemID());
         if(currentGame.getCoins() >= price) {
-            buyNewItem(c, currentGame, price);
+            buyNewItem(activity, currentGame, price);
             location.setIsBought(true);
-            DBHelper.updateLocation(c, location);
-            DBHelper.unlockNewItems(c, location);
+            DBHelper.updateLocation(activity, location);
+            DBHelper.unlockNewItems(activity, location);
             // Notify Google Play Games Api
             PlayGamesUtils.unlockLocationAchievement(activity, location.getItemID());
         } else {
             // not enough coins toast
-            showCustomToast(c, c.getString(R.string.toast_not_enough_coins), 2000);
+            showCustomToast(activity, activity.getString(R.string.toast_not_enough_coins), 2000);
         }
     }
 
@@ -181,15 +180,14 @@ public class Utils {
 
     // buy new character
     public static void buyNewCharacter(Activity activity, BuyItem character) {
-        Context c = activity;
         Game currentGame = GameActivity.getCurrentGame();
         long price = UtilsValues.countNextLevelPrice(character.getItemID()+1, 0, BuyItem.CHAR);
         if(currentGame.getCoins() >= price) {
             // buy new character
-            buyNewItem(c, currentGame, price);
+            buyNewItem(activity, currentGame, price);
             // save character in database
             character.setIsBought(true);
-            DBHelper.updateCharacter(c, character);
+            DBHelper.updateCharacter(activity, character);
             // change character to current
             GameActivity.changeCharacter(character.getItemID(), character.getItemLvl());
             // Notify Google Play Games Api
@@ -200,7 +198,7 @@ public class Utils {
             // play error sound
             MusicUtils.playSound(MusicUtils.SOUND_ERROR, MusicUtils.DEFAULT_VOL);
             // not enough coins toast
-            showCustomToast(c, c.getString(R.string.toast_not_enough_coins), 2000);
+            showCustomToast(activity, activity.getString(R.string.toast_not_enough_coins), 2000);
         }
     }
 

@@ -24,8 +24,7 @@ public final class zzbqt extends com.google.android.gms.drive.zzy {
 
     @Override
     protected final void zzaj(Parcel out, int flags) {
-        // adds Parcelable.PARCELABLE_WRITE_RETURN_VALUE
-        int writeFlags = flags | 1;
+        int writeFlags = flags | Parcelable.PARCELABLE_WRITE_RETURN_VALUE;
         int block = zzbfp.zze(out);
         zzbfp.zza(out, 2, this.zzgqm, writeFlags, false);
         zzbfp.zzc(out, 3, this.zzgqn, false);

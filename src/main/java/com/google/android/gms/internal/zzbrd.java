@@ -57,8 +57,7 @@ public final class zzbrd extends zzbfm {
             case 5:
             case 6:
             default:
-                int i = this.zzgdm;
-                throw new IllegalStateException(new StringBuilder(33).append("Unexpected event type ").append(i).toString());
+                throw new IllegalStateException("Unexpected event type " + this.zzgdm);
             case 7:
                 return this.zzgra;
             case 8:

@@ -15,8 +15,7 @@ public final class zzbrf extends zzbfm {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         int block = zzbfp.zze(out);
-        // adds Parcelable.PARCELABLE_WRITE_RETURN_VALUE
-        zzbfp.zza(out, 2, this.zzgrc, flags | 1, false);
+        zzbfp.zza(out, 2, this.zzgrc, flags | Parcelable.PARCELABLE_WRITE_RETURN_VALUE, false);
         zzbfp.zzai(out, block);
     }
 }

@@ -20,8 +20,7 @@ public final class zzbrt extends zzbfm {
     @Override
     public final void writeToParcel(Parcel out, int flags) {
         int block = zzbfp.zze(out);
-        // adds Parcelable.PARCELABLE_WRITE_RETURN_VALUE
-        zzbfp.zza(out, 2, this.zzgrh, flags | 1, false);
+        zzbfp.zza(out, 2, this.zzgrh, flags | Parcelable.PARCELABLE_WRITE_RETURN_VALUE, false);
         zzbfp.zza(out, 3, this.zzgri, false);
         zzbfp.zza(out, 4, this.zzaym, false);
         zzbfp.zzai(out, block);
