@@ -19,7 +19,7 @@ import ru.sc222.pixelfishing.CustomObjects.Character;
 import ru.sc222.pixelfishing.CustomObjects.Game;
 import ru.sc222.pixelfishing.Database.DBHelper;
 
-// job 13: while signed in, the last item of a location unlocks its achievement, level 5 of all three the set
+// while signed in, the last item of a location unlocks its achievement, level 5 of all three the set
 // achievement, once each with a dialog; the coin score goes to the leaderboard on menu changes and on pause
 public class AchievementsTest extends GameTestBase {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-// job 4: double-coins bonus from a rewarded ad
+// double-coins bonus from a rewarded ad
 public class AdBonusTest extends GameTestBase {
     @Test
     public void rewardedAdDoublesCoinsForTheBonusThenTheButtonRestores() {

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 
 import org.junit.Test;
 
-// job 15: back closes a menu (settings go back to info); on the main screen it finishes the activity
+// back closes a menu (settings go back to info); on the main screen it finishes the activity
 public class BackButtonTest extends GameTestBase {
     @Test
     public void backClosesMenusThenFinishes() {

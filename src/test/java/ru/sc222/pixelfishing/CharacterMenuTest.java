@@ -9,7 +9,6 @@ import ru.sc222.pixelfishing.CustomObjects.Character;
 import ru.sc222.pixelfishing.CustomObjects.Game;
 import ru.sc222.pixelfishing.Database.DBHelper;
 
-// job 6: character menu
 public class CharacterMenuTest extends GameTestBase {
     @Test
     public void menuShowsCurrentCharacterRodAndBoatWithTheirBonuses() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-// job 3: coins per second
 public class CoinsPerSecondTest extends GameTestBase {
     @Test
     public void timerShowsLastSecondsCatchThenStartsAgain() {

@@ -13,7 +13,7 @@ import ru.sc222.pixelfishing.CustomObjects.Character;
 import ru.sc222.pixelfishing.CustomObjects.Game;
 import ru.sc222.pixelfishing.Database.DBHelper;
 
-// job 2: fish by tapping
+// fish by tapping
 public class FishingTest extends GameTestBase {
     @Test
     public void tapsAddCoinsPerClickUntilTheBoatIsFull() {

@@ -16,7 +16,7 @@ import ru.sc222.pixelfishing.CustomObjects.Character;
 import ru.sc222.pixelfishing.CustomObjects.Game;
 import ru.sc222.pixelfishing.Database.DBHelper;
 
-// job 14: the last character, rod and boat at their max levels (10, 15, 16) finish the game
+// the last character, rod and boat at their max levels (10, 15, 16) finish the game
 public class GameFinishedTest extends GameTestBase {
     @Test
     public void lastItemsAtMaxLevelsShowGameFinishedDialog() {

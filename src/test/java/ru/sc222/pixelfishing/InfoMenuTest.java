@@ -12,7 +12,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-// job 9: the info menu signs in and out, opens the leaderboard, the achievements and the settings
+// the info menu signs in and out, opens the leaderboard, the achievements and the settings
 public class InfoMenuTest extends GameTestBase {
     @Test
     public void signInLeaderboardAchievementsSignOutAndSettings() {

@@ -16,7 +16,6 @@ import ru.sc222.pixelfishing.CustomObjects.Character;
 import ru.sc222.pixelfishing.CustomObjects.Game;
 import ru.sc222.pixelfishing.Database.DBHelper;
 
-// job 8: map
 public class MapTest extends GameTestBase {
     @Test
     public void lockedLocationsTellWhyUnlockedOneIsBoughtAndBoughtOnesAreTravelledTo() {

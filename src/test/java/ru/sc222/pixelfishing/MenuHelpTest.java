@@ -9,7 +9,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-// job 12: the `i` image of the treasures, character, shop and map menus explains the menu; OK closes it
+// the `i` image of the treasures, character, shop and map menus explains the menu; OK closes it
 public class MenuHelpTest extends GameTestBase {
     @Test
     public void infoImageShowsTheMenusHelpUntilOk() {

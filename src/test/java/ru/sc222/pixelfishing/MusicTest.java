@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import ru.sc222.pixelfishing.CustomObjects.BuyItem;
 import ru.sc222.pixelfishing.Database.DBHelper;
 
-// job 16: the location's songs play one after another (the game starts each on a thread of its own), switch with
+// the location's songs play one after another (the game starts each on a thread of its own), switch with
 // the location, pause and resume with the game; sound effects play unless the music is off
 public class MusicTest extends GameTestBase {
     private record Song(Thread thread, ShadowMediaPlayer player) {

@@ -17,7 +17,7 @@ import ru.sc222.pixelfishing.CustomObjects.Character;
 import ru.sc222.pixelfishing.CustomObjects.Game;
 import ru.sc222.pixelfishing.Database.DBHelper;
 
-// job 10: settings turn the music off (sounds muted, kept after a restart), offer restoring achievements when
+// settings turn the music off (sounds muted, kept after a restart), offer restoring achievements when
 // signed in, close to the game, go back to info, and reset the game after a confirm dialog
 public class SettingsTest extends GameTestBase {
     @Test

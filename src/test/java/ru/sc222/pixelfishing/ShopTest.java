@@ -14,7 +14,6 @@ import ru.sc222.pixelfishing.CustomObjects.Character;
 import ru.sc222.pixelfishing.CustomObjects.Game;
 import ru.sc222.pixelfishing.Database.DBHelper;
 
-// job 7: shop
 public class ShopTest extends GameTestBase {
     @Test
     public void buyUpgradeAndSelectItemsOrRefuseWithTheRightToast() {

@@ -10,7 +10,7 @@ import org.junit.Test;
 import java.lang.reflect.Method;
 import java.util.List;
 
-// job 1: start the game; the saved coins come back on a later start
+// start the game; the saved coins come back on a later start
 public class StartGameTest extends GameTestBase {
     @Test
     public void firstStartShowsEmptyBoatAndLaterStartShowsSavedCoins() throws Exception {

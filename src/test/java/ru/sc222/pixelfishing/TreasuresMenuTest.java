@@ -11,7 +11,6 @@ import org.junit.Test;
 import ru.sc222.pixelfishing.CustomObjects.Treasure;
 import ru.sc222.pixelfishing.Database.DBHelper;
 
-// job 5: treasures menu
 public class TreasuresMenuTest extends GameTestBase {
     @Test
     public void menuShowsFoundTreasuresHidesLockedOnesAndClosesOnSecondClick() {

@@ -13,7 +13,7 @@ import org.junit.Test;
 
 import smartdevelop.ir.eram.showcaseviewlib.GuideView;
 
-// job 11: the first start shows the eight guides in turn (the first goes only by a touch on the character, the
+// the first start shows the eight guides in turn (the first goes only by a touch on the character, the
 // others by a touch anywhere, here on the character too); the last saves the tutorial and tries to sign in
 public class TutorialTest extends GameTestBase {
     @Test

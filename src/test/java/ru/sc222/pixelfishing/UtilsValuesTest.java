@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import ru.sc222.pixelfishing.CustomObjects.BuyItem;
 
-// the numbers the jobs rest on: capacities, prices, coins per click, bonus, number texts, ad restore time
+// the numbers the game rests on: capacities, prices, coins per click, bonus, number texts, ad restore time
 @RunWith(RobolectricTestRunner.class)
 public class UtilsValuesTest {
     private final Context c = RuntimeEnvironment.getApplication();

@@ -44,7 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class DriveJobsTest {
+public class DriveTest {
     private final IBinder cbBinder = new Binder();
     private final IBinder listenerBinder = new Binder();
     private final zzbqk cb = binderOf(zzbqk.class, cbBinder);
@@ -92,7 +92,7 @@ public class DriveJobsTest {
         assertEquals(code, service.code);
     }
 
-    /** Job 17: each request is one transaction (token, code, request, callbacks); 7, 10, 11 return the reply. */
+    /** Each request is one transaction (token, code, request, callbacks); 7, 10, 11 return the reply. */
     @Test
     public void driveServiceProxy() throws Throwable {
         send(1, () -> proxy.zza(new zzbqe(), cb), 1, cbBinder);
@@ -123,7 +123,7 @@ public class DriveJobsTest {
         send(10, () -> assertThrows(IllegalStateException.class, () -> proxy.zza(new zzbsa())), 1);
     }
 
-    /** Job 18: each parcelable's CREATOR reads back what its writeToParcel wrote. */
+    /** Each parcelable's CREATOR reads back what its writeToParcel wrote. */
     @Test
     public void parcelablesReadBack() throws Exception {
         File file = File.createTempFile("drive", ".bin");
@@ -179,7 +179,7 @@ public class DriveJobsTest {
         }
     }
 
-    /** Job 19: zzbrd gives the event of its type, and throws for any other type. */
+    /** zzbrd gives the event of its type, and throws for any other type. */
     @Test
     public void eventByType() {
         ChangeEvent change = new ChangeEvent();
@@ -199,7 +199,7 @@ public class DriveJobsTest {
         }
     }
 
-    /** Job 20: null for null, the local callback object, else a proxy on the binder. */
+    /** Null for null, the local callback object, else a proxy on the binder. */
     @Test
     public void eventReleaseCallback() {
         assertNull(zzbqp.zzao(null));
