@@ -50,7 +50,7 @@ public class MovingBackground extends SurfaceView implements SurfaceHolder.Callb
 
         int realHeight = size.y;
 
-        backGround = Bitmap.createScaledBitmap(backGround, (int) ((double) backGround.getWidth() / (double) backGround.getHeight() * (double) realHeight), realHeight, true);
+        backGround = Bitmap.createScaledBitmap(backGround, (int) ((double) backGround.getWidth() / backGround.getHeight() * realHeight), realHeight, true);
         setWillNotDraw(false);
     }
 
